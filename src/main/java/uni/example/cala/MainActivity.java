@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 R.id.button11};
 
         //Rellenar mi array button
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < idButton.length; i++) {
             Button btn = findViewById(idButton[i]);
             button.add(btn);
         }
