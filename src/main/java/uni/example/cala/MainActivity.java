@@ -100,11 +100,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     }//FINAL onCreate
 
+    @Override
+    protected void onDestroy() {
+        // Free the players' native audio resources; onCreate makes new ones when the screen returns.
+        for (MediaPlayer mp : new MediaPlayer[] {mp1, mp4, mp5, mp6, mp7, mp8, mp9, mp10, mp11})
+            mp.release();
+        super.onDestroy();
+    }
+
     //----------------- Método para Ejecutar los sonidos de array SOUNDBOARD------------
     @Override
     public void onClick(View v) {
         // The counter grows on every click, whatever the button, and is reset only in
-        // mostrarAnuncio, so only the values 1 and 2 ever trigger an ad.
+        // mostrarAnuncio, so a button shows an ad once the counter has reached its threshold.
         contador++;
 
         switch (v.getId()) {
@@ -114,55 +122,55 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // The threshold is 2 for button1, button6, button7 and button9, and 1 for the
                 // rest. For example, right after a reset, clicking button4 makes the counter 1 and
                 // shows an ad, while clicking button1 makes it 1 and shows none.
-                if (contador == 2) {
+                if (contador >= 2) {
                     mostrarAnuncio();
                 }
                 break;
             case R.id.button4:
                 mp4.start();
-                if (contador == 1) {
+                if (contador >= 1) {
                     mostrarAnuncio();
                 }
                 break;
             case R.id.button5:
                 mp5.start();
-                if (contador == 1) {
+                if (contador >= 1) {
                     mostrarAnuncio();
                 }
                 break;
             case R.id.button6:
                 mp6.start();
-                if (contador == 2) {
+                if (contador >= 2) {
                     mostrarAnuncio();
                 }
                 break;
             case R.id.button7:
                 mp7.start();
-                if (contador == 2) {
+                if (contador >= 2) {
                     mostrarAnuncio();
                 }
                 break;
             case R.id.button8:
                 mp8.start();
-                if (contador == 1) {
+                if (contador >= 1) {
                     mostrarAnuncio();
                 }
                 break;
             case R.id.button9:
                 mp9.start();
-                if (contador == 2) {
+                if (contador >= 2) {
                     mostrarAnuncio();
                 }
                 break;
             case R.id.button10:
                 mp10.start();
-                if (contador == 1) {
+                if (contador >= 1) {
                     mostrarAnuncio();
                 }
                 break;
             case R.id.button11:
                 mp11.start();
-                if (contador == 1) {
+                if (contador >= 1) {
                     mostrarAnuncio();
                 }
                 break;

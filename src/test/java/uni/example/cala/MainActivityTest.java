@@ -16,20 +16,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void start() {
         // Robolectric's media player decodes nothing: it needs media info to create a player.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private void click(int id) {
@@ -55,6 +59,10 @@ public class MainActivityTest {
             for (int j = 0; j < players.length; j++) {
                 assertEquals("button " + i + ", player " + j, j <= i, players[j].isPlaying());
             }
+        }
+        controller.destroy();
+        for (MediaPlayer player : players) {
+            assertEquals(State.END, shadowOf(player).getState());
         }
     }
 
@@ -93,6 +101,13 @@ public class MainActivityTest {
         click(R.id.button1);
         assertNull(ShadowToast.getTextOfLatestToast());
         click(R.id.button1);
+        assertEquals("Be careful, ads will appear in 2 seconds", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void button4AfterOneClickOnButton1StillShowsAnAd() {
+        click(R.id.button1);
+        click(R.id.button4);
         assertEquals("Be careful, ads will appear in 2 seconds", ShadowToast.getTextOfLatestToast());
     }
 
